@@ -45,7 +45,7 @@ public class BankingTask extends Task
   @Inject
   private SquireCorp corp;
   @Inject
-  private EquipmentSource tracker;
+  private CombatTracker tracker;
   @Inject
   private Client client;
   private BankLocation bankLocation;

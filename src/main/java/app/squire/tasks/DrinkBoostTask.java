@@ -20,7 +20,7 @@ public class DrinkBoostTask
    */
   public boolean run()
   {
-    if (isZero(isReady() ? 1 : 0)) {
+    if (isZero(isInMapRegions() ? 1 : 0)) {
       return constants[0] != 0;
     }
     if (isNull(Players.getLocal().getInteracting()))

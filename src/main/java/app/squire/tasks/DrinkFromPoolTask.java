@@ -64,7 +64,7 @@ public class DrinkFromPoolTask extends GuardedTask {
     
     @Override
     public boolean run() {
-        if (isZero(isRegionValid() ? 1 : 0)) {
+        if (isZero(isInHouse() ? 1 : 0)) {
             return intConstants[0] != 0;
         }
         if (isZero(isIdle() ? 1 : 0)) {

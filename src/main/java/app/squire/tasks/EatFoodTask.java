@@ -22,7 +22,7 @@ public class EatFoodTask
 {
   private static int[] intConstants;
   @Inject
-  private EquipmentSource tracker;
+  private CombatTracker tracker;
   private static String[] stringConstants;
   static {
     initIntConstants();
@@ -35,7 +35,7 @@ public class EatFoodTask
    */
   public boolean run()
   {
-    if (notEquals(this.tracker.getPendingAction(), intConstants[0])) {
+    if (notEquals(this.tracker.getSquireState(), intConstants[0])) {
       return intConstants[1] != 0;
     }
     Item food = Inventory.getFirst(item -> {

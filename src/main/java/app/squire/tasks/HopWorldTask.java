@@ -44,10 +44,10 @@ public class HopWorldTask extends GuardedTask {
     
     @Override
     public boolean run() {
-        if (isZero(corp.d() ? 1 : 0)) {
+        if (isZero(corp.isWaiting() ? 1 : 0)) {
             return intConstants[0] != 0;
         }
-        if (isZero(isRegionValid() ? 1 : 0)) {
+        if (isZero(isInHouse() ? 1 : 0)) {
             return intConstants[0] != 0;
         }
         World w = Worlds.getRandom(world ->
@@ -66,7 +66,7 @@ public class HopWorldTask extends GuardedTask {
     @Subscribe
     public void onGameStateChanged(GameStateChanged gameStateChanged) {
         if (isSame(gameStateChanged.getGameState(), GameState.HOPPING)) {
-            corp.c(intConstants[0] != 0);
+            corp.setWaiting(intConstants[0] != 0);
         }
     }
 }

@@ -97,7 +97,7 @@ public class SpecCorp extends BaseTask
 			return intConstants[0] != 0;
 		}
 
-		EquipmentSetup equipmentSetup = equipmentSource.getEquipmentSetup();
+		EquipmentSetup equipmentSetup = equipmentSource.getLoadout();
 		if (isNull(equipmentSetup))
 			return intConstants[0] != 0;
 
@@ -133,7 +133,7 @@ public class SpecCorp extends BaseTask
 	private SquireCorp corp;
 
 	@Inject
-	private EquipmentSource equipmentSource;
+	private CombatTracker equipmentSource;
 
     private static boolean isNull(Object object) {
         return object == null;

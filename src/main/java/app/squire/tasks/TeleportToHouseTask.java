@@ -16,7 +16,7 @@ public class TeleportToHouseTask extends GuardedTask
 
 	@Override
 	public boolean run() {
-		if(isZero(corp.getWaiting() ? 1 : 0)) {
+		if(isZero(corp.isWaiting() ? 1 : 0)) {
 			if(isNonZero(isInMapRegions() ? 1 : 0))
 				return false;
 

@@ -43,6 +43,7 @@ import app.squire.tasks.LootItemTask;
 import app.squire.tasks.EnterCorpLair;
 import app.squire.tasks.SpecCorp;
 import app.squire.tasks.CombatTracker;
+import app.squire.tasks.EnableRunTask;
 
 @PluginDescriptor(
         name = "Squire Corporeal Beast",
@@ -156,7 +157,7 @@ public class SquireCorp extends SquirePlugin {
     }
 
     protected Class<?>[] tasks() {
-        Class[] taskClasses = new Class[0xF];
+        Class[] taskClasses = new Class[0x10];
         taskClasses[0x0] = PrayerTask.class;
         taskClasses[0x1] = LootItemTask.class;
         taskClasses[0x2] = DrinkPotionTask.class;
@@ -172,6 +173,7 @@ public class SquireCorp extends SquirePlugin {
         taskClasses[0xC] = TeleportToCorpTask.class;
         taskClasses[0xD] = EnterCorpLair.class;
         taskClasses[0xE] = TeleportToHouseTask.class;
+        taskClasses[0xF] = EnableRunTask.class;
         return taskClasses;
     }
 

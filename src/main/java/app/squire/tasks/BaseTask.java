@@ -16,7 +16,7 @@ import net.runelite.api.NPC;
 import net.unethicalite.api.entities.NPCs;
 import net.unethicalite.client.Static;
 
-public abstract class CorpTask extends Task
+public abstract class BaseTask extends Task
 {
     @Inject
     protected SquireCorpConfig config;

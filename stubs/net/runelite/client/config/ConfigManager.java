@@ -1,0 +1,29 @@
+// Stand-in for the client's ConfigManager: config proxies answering the values set, else the interface's defaults.
+package net.runelite.client.config;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
+import java.util.HashMap;
+import java.util.Map;
+import javax.inject.Singleton;
+
+@Singleton
+public class ConfigManager
+{
+	private final Map<String, Object> values = new HashMap<>();
+
+	public void setConfiguration(String group, String key, Object value)
+	{
+		values.put(group + "." + key, value);
+	}
+
+	public <T extends Config> T getConfig(Class<T> type)
+	{
+		String group = type.getAnnotation(ConfigGroup.class).value();
+		return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) ->
+		{
+			String key = group + "." + method.getAnnotation(ConfigItem.class).keyName();
+			return values.containsKey(key) ? values.get(key) : InvocationHandler.invokeDefault(proxy, method, args);
+		}));
+	}
+}
