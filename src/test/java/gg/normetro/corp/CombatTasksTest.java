@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import app.squire.tasks.BaseTask;
 import app.squire.tasks.EatFoodTask;
 import app.squire.tasks.KillNpcTask;
 import app.squire.tasks.LootItemTask;
@@ -22,12 +23,13 @@ import org.junit.jupiter.api.Test;
 
 class CombatTasksTest extends Host
 {
-	static final String CORP = "NPC " + hidden(app.squire.tasks.BaseTask.class, "lookupStrings", 0) + ": ";
-	static final String CORE = "NPC " + hidden(KillNpcTask.class, "stringConstants", 0) + ": ";
+	static final String CORE_NAME = hidden(KillNpcTask.class, "stringConstants", 0);
+	static final String CORP = "NPC " + hidden(BaseTask.class, "lookupStrings", 0) + ": ";
+	static final String CORE = "NPC " + CORE_NAME + ": ";
 
 	NPC core(int dx, int dy)
 	{
-		NPC core = new NPC(hidden(KillNpcTask.class, "stringConstants", 0), at(dx, dy));
+		NPC core = new NPC(CORE_NAME, at(dx, dy));
 		client.npcs.add(core);
 		return core;
 	}
