@@ -104,7 +104,12 @@ public class BankCheckTask extends Task
 
     private boolean hasLoadoutInventoryAction()
     {
-        return Arrays.stream(((BankLoadout) config.bankLoadout().selected(BankLoadout.class)).getInventorySetup().getIds())
+        BankLoadout loadout = (BankLoadout) config.bankLoadout().selected(BankLoadout.class);
+        if (isNull(loadout))
+        {
+            return constants[1] != 0;
+        }
+        return Arrays.stream(loadout.getInventorySetup().getIds())
                 .mapToObj(x -> Static.getClient().getItemDefinition(x))
                 .flatMap(is -> Arrays.stream(is.getInventoryActions()))
                 .anyMatch(x -> strings[constants[4]].equals(x));
@@ -112,7 +117,12 @@ public class BankCheckTask extends Task
 
     private boolean hasLoadoutItemNamed()
     {
-        return Arrays.stream(((BankLoadout) config.bankLoadout().selected(BankLoadout.class)).getInventorySetup().getIds())
+        BankLoadout loadout = (BankLoadout) config.bankLoadout().selected(BankLoadout.class);
+        if (isNull(loadout))
+        {
+            return constants[1] != 0;
+        }
+        return Arrays.stream(loadout.getInventorySetup().getIds())
                 .mapToObj(x -> Static.getClient().getItemDefinition(x))
                 .anyMatch(x -> matchesItemName(x.getName()));
     }

@@ -16,6 +16,7 @@ import javax.inject.Singleton;
 import net.runelite.api.Actor;
 import net.runelite.api.EquipmentInventorySlot;
 import net.runelite.api.GameState;
+import net.runelite.api.Item;
 import net.runelite.api.ItemID;
 import net.runelite.api.NPC;
 import net.runelite.api.events.ActorDeath;
@@ -149,7 +150,8 @@ public class CombatTracker
 		this.lastTarget = Players.getLocal().getInteracting();
 		this.prevSpecEnabled = this.specEnabled;
 		this.specEnabled = Combat.isSpecEnabled();
-		this.weaponId = Equipment.fromSlot(EquipmentInventorySlot.WEAPON).getId();
+		Item weapon = Equipment.fromSlot(EquipmentInventorySlot.WEAPON);
+		this.weaponId = weapon == null ? -1 : weapon.getId();
 	}
 
 	@Subscribe

@@ -126,6 +126,7 @@ public class SquireCorp extends SquirePlugin {
     protected void onStart() {
         state.reset();
         kills = 0x0;
+        lootValue = 0x0;
         running = false;
         eventBus.register(state);
         overlayManager.add(infoBox);

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import app.squire.tasks.BankCheckTask;
 import app.squire.tasks.BankingTask;
 import app.squire.tasks.DrinkFromPoolTask;
 import app.squire.tasks.EnterCorpLair;
@@ -39,6 +40,8 @@ class TravelTasksTest extends Host
 	@Test
 	void aFullInventorySetsBankingUnlessTheCorpIsNear()
 	{
+		// no bank loadout chosen and nothing in the inventory: nothing to bank for
+		assertFalse(plugin.getInjector().getInstance(BankCheckTask.class).run());
 		client.define(SHARK, "Shark", 1000);
 		Arrays.fill(client.inventory, new Item(SHARK, 1));
 		tick(1);
