@@ -86,7 +86,6 @@ public class EnterCorpLair extends BaseTask
 		{
 			// Picks the first option, then sleeps for 2.
 			Dialog.chooseOption(intConstants[2]);
-			"".length();
 			sleep(intConstants[3]);
 			return intConstants[2] != 0;
 		}
@@ -119,7 +118,6 @@ public class EnterCorpLair extends BaseTask
 			if (!isNonPositive(Combat.getMissingHealth()) || isLessThan(Combat.getSpecEnergy(), intConstants[6]))
 			{
 				TeleportLoader.enterHouse();
-				"".length();
 			}
 
 			return intConstants[0] != 0;

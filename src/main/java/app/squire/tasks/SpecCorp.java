@@ -83,10 +83,6 @@ public class SpecCorp extends BaseTask
             int n;
             if (isNotSame(otherPlayer, Players.getLocal()) && isSame(otherPlayer.getInteracting(), npc) && isZero(otherPlayer.isFriend() ? 1 : 0)) {
                 n = intConstants[1];
-                "".length();
-                if (null != null) {
-                    return ((0xad ^ 0x8e ^ (0xd ^ 3)) & (0x4a ^ 0x7d ^ (0x64 ^ 0x7e) ^ -" ".length()) & 1) != 0;
-                }
             } else {
                 n = intConstants[0];
             }
@@ -106,7 +102,6 @@ public class SpecCorp extends BaseTask
 		if (!isAtLeast(Combat.getSpecEnergy(), intConstants[2]) || isLessThan(Combat.getCurrentHealth(), intConstants[3]))
 		{
 			TeleportLoader.enterHouse();
-			"".length();
 			return intConstants[0] != 0;
 		}
 
@@ -114,7 +109,6 @@ public class SpecCorp extends BaseTask
 		if (isZero(Gear.isEquipped(equipmentSetup.getIds()) ? 1 : 0))
 		{
 			Gear.swapTo(equipmentSetup);
-			"".length();
 			return intConstants[1] != 0;
 		}
 

@@ -108,10 +108,6 @@ public class SquireCorp extends SquirePlugin {
 
             ItemStack stack = (ItemStack) iterator.next();
             lootValue += stack.getQuantity() * Prices.getItemPrice(stack.getId());
-            "".length();
-            if (null != null) {
-                return;
-            }
         } while (-1 < "  ".length());
 
     }
@@ -130,7 +126,6 @@ public class SquireCorp extends SquirePlugin {
         running = false;
         eventBus.register(state);
         overlayManager.add(infoBox);
-        "".length();
     }
 
     public boolean getKilled() {
@@ -140,7 +135,6 @@ public class SquireCorp extends SquirePlugin {
     protected void onStop() {
         eventBus.unregister(state);
         overlayManager.remove(infoBox);
-        "".length();
     }
 
     public void setWaiting(boolean waiting) {

@@ -71,26 +71,16 @@ public class CorpInfoBox extends OverlayPanel {
         this.panelComponent.setBorder(new Rectangle(intConstants[0], intConstants[0], intConstants[0], intConstants[0]));
         final String title = stringConstants[intConstants[1]];
         this.panelComponent.getChildren().add(TitleComponent.builder().color(ColorScheme.BRAND_ORANGE).text(title).build());
-        "".length();
         this.panelComponent.getChildren().add(LineComponent.builder().left(stringConstants[intConstants[2]]).right(this.taskManager.getCurrentTask()).build());
-        "".length();
         final Duration elapsed = Duration.between(this.plugin.getStarted(), Instant.now());
         this.panelComponent.getChildren().add(LineComponent.builder().left(stringConstants[intConstants[3]]).right(Time.format(elapsed)).build());
-        "".length();
         this.panelComponent.getChildren().add(LineComponent.builder().left(stringConstants[intConstants[4]]).right(this.plugin.getKills() + "" + this.formatPerHour(this.plugin.getKills()) + "").build());
-        "".length();
         this.panelComponent.getChildren().add(LineComponent.builder().left(stringConstants[intConstants[5]]).right(this.plugin.getLootValue() + "" + this.formatPerHour(this.plugin.getLootValue()) + "").build());
-        "".length();
         this.panelComponent.getChildren().add(LineComponent.builder().left(stringConstants[intConstants[6]]).right(String.valueOf(this.plugin.getRunning())).build());
-        "".length();
         this.panelComponent.getChildren().add(LineComponent.builder().left(stringConstants[intConstants[7]]).right(String.valueOf(this.plugin.isWaiting())).build());
-        "".length();
         this.panelComponent.getChildren().add(LineComponent.builder().left(stringConstants[intConstants[8]]).right(String.valueOf(this.statsTracker.getHitCount())).build());
-        "".length();
         this.panelComponent.getChildren().add(LineComponent.builder().left(stringConstants[intConstants[9]]).right(String.valueOf(this.statsTracker.getCombinedHitCount())).build());
-        "".length();
         this.panelComponent.getChildren().add(LineComponent.builder().left(stringConstants[intConstants[10]]).right(String.valueOf(this.statsTracker.getDamageTotal())).build());
-        "".length();
         return super.render(g2d);
     }
 
