@@ -104,7 +104,7 @@ public class BankCheckTask extends Task
 
     private boolean hasLoadoutInventoryAction()
     {
-        BankLoadout loadout = (BankLoadout) config.bankLoadout().selected(BankLoadout.class);
+        BankLoadout loadout = config.bankLoadout().selected(BankLoadout.class);
         if (isNull(loadout))
         {
             return constants[1] != 0;
@@ -117,7 +117,7 @@ public class BankCheckTask extends Task
 
     private boolean hasLoadoutItemNamed()
     {
-        BankLoadout loadout = (BankLoadout) config.bankLoadout().selected(BankLoadout.class);
+        BankLoadout loadout = config.bankLoadout().selected(BankLoadout.class);
         if (isNull(loadout))
         {
             return constants[1] != 0;

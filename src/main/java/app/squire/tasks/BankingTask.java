@@ -12,7 +12,6 @@ import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 
@@ -72,7 +71,7 @@ public class BankingTask extends Task
       return constants[0] != 0;
     }
     // Non-null here, because a null selection already returned at the check above.
-    BankLoadout loadout = (BankLoadout)this.config.bankLoadout().selected(BankLoadout.class);
+    BankLoadout loadout = this.config.bankLoadout().selected(BankLoadout.class);
     
     if (isZero(Bank.open() ? 1 : 0)) {
       return walkToBank();
@@ -91,7 +90,7 @@ public class BankingTask extends Task
     {
       // isDone is true, so join does not wait. A future that completed exceptionally makes join
       // throw a CompletionException.
-      int succeeded = this.withdrawFuture.join().booleanValue() ? 1 : 0;
+      int succeeded = this.withdrawFuture.join() ? 1 : 0;
       this.withdrawFuture = null;
       // A failed withdrawal just leaves the future cleared, so the next run starts a fresh one.
       if (isNonZero(succeeded)) {
@@ -128,7 +127,7 @@ public class BankingTask extends Task
    */
   protected boolean inventoryMatchesLoadout()
   {
-    BankLoadout loadout = (BankLoadout)this.config.bankLoadout().selected(BankLoadout.class);
+    BankLoadout loadout = this.config.bankLoadout().selected(BankLoadout.class);
     
     if (isNull(loadout)) {
       return constants[0] != 0;
@@ -136,19 +135,19 @@ public class BankingTask extends Task
     InventorySetup setup = loadout.getInventorySetup();
     Map<Integer, Integer> items = new HashMap<>();
     // Tallies how often each id appears. For example, ids [10, 10, -1] give {10: 2, -1: 1}.
-    int[] ids; int length = (ids = setup.getIds()).length; for (int j = constants[0]; lessThan(j, length); j++) { int itemId = ids[j];
-      int count = ((Integer)items.getOrDefault(Integer.valueOf(itemId), Integer.valueOf(constants[0]))).intValue();
-      items.put(Integer.valueOf(itemId), Integer.valueOf(count + constants[2]));
+    for (int itemId : setup.getIds()) {
+      int count = items.getOrDefault(itemId, constants[0]);
+      items.put(itemId, count + constants[2]);
     }
-    Iterator<Integer> iterator = items.keySet().iterator(); while (isNonZero(iterator.hasNext() ? 1 : 0)) { int itemId = iterator.next().intValue();
+    for (int itemId : items.keySet()) {
       // Skip empty slots
       if (intEquals(itemId, constants[4]))
       {
         continue;
       }
-      int desiredCount = ((Integer)items.get(Integer.valueOf(itemId))).intValue();
+      int desiredCount = items.get(itemId);
       
-      if (lessThan(Inventory.getCount(new int[] { itemId }), desiredCount)) {
+      if (lessThan(Inventory.getCount(itemId), desiredCount)) {
         return constants[2] != 0;
       }
     }
@@ -158,8 +157,7 @@ public class BankingTask extends Task
   protected boolean isInMapRegion(int regionId)
   {
     // Returns false when no loaded region matches, including when the array is empty.
-    int[] mapRegions; int length = (mapRegions = this.client.getMapRegions()).length; for (int i = constants[0]; lessThan(i, length); i++) { int mapRegionId = mapRegions[i];
-      
+    for (int mapRegionId : this.client.getMapRegions()) {
       if (intEquals(mapRegionId, regionId)) {
         return constants[2] != 0;
       }

@@ -90,15 +90,11 @@ public class EnterCorpLair extends BaseTask
 			return intConstants[2] != 0;
 		}
 
-		TileObject ZamorakLairObject = TileObjects.getNearest(new int[]{
-				objectId
-		});
+		TileObject ZamorakLairObject = TileObjects.getNearest(objectId);
 		// When the lair object is present but not interactable, the second object is used instead.
 		if (isNotNull(ZamorakLairObject) && isZero(Reachable.isInteractable(ZamorakLairObject) ? 1 : 0))
 		{
-			TileObject secondZamorakLair = TileObjects.getNearest(new int[]{
-					secondObjectId
-			});
+			TileObject secondZamorakLair = TileObjects.getNearest(secondObjectId);
 
 			if (isNull(secondZamorakLair))
 				return intConstants[0] != 0;

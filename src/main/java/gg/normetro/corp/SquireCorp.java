@@ -91,22 +91,21 @@ public class SquireCorp extends SquirePlugin {
 
     @Subscribe
     public void onChatMessage(final ChatMessage event) {
-        int containsMessage = event.getMessage().contains(stringConstants[0x0]) ? 1 : 0x0;
-        if (isNonZero(containsMessage)) {
+        if (isNonZero(event.getMessage().contains(stringConstants[0x0]) ? 1 : 0x0)) {
             kills += 0x1;
         }
     }
 
     @Subscribe
     public void onNpcLootReceived(final NpcLootReceived event) {
-        Iterator iterator = event.getItems().iterator();
+        Iterator<ItemStack> iterator = event.getItems().iterator();
 
         do {
             if (!isNonZero(iterator.hasNext() ? 1 : 0)) {
                 return;
             }
 
-            ItemStack stack = (ItemStack) iterator.next();
+            ItemStack stack = iterator.next();
             lootValue += stack.getQuantity() * Prices.getItemPrice(stack.getId());
         } while (-1 < "  ".length());
 

@@ -64,8 +64,7 @@ public class CorpInfoBox extends OverlayPanel {
 
     @Override
     public Dimension render(final Graphics2D g2d) {
-        final int paintDisabled = this.plugin.isPaintDisabled() ? 1 : 0;
-        if (isNonZero(paintDisabled)) {
+        if (isNonZero(this.plugin.isPaintDisabled() ? 1 : 0)) {
             return null;
         }
         this.panelComponent.setBorder(new Rectangle(intConstants[0], intConstants[0], intConstants[0], intConstants[0]));
