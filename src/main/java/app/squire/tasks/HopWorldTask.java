@@ -11,7 +11,7 @@ import net.runelite.api.events.GameStateChanged;
 import net.runelite.client.eventbus.Subscribe;
 import net.unethicalite.api.game.Worlds;
 
-@TaskDesc(name = "Hopping for free world", priority = 2147483647, blocking = true, register = true)
+@TaskDesc(name = "Hopping for free world", priority = Integer.MAX_VALUE, blocking = true, register = true)
 public class HopWorldTask extends GuardedTask {
     
     private static int[] intConstants;

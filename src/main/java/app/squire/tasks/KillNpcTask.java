@@ -12,6 +12,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 import net.runelite.api.Item;
+import net.runelite.api.ItemID;
 import net.runelite.api.NPC;
 import net.runelite.api.Projectile;
 import net.runelite.api.coords.WorldPoint;
@@ -38,7 +39,7 @@ public class KillNpcTask extends BaseTask {
         intConstants[0] = 0;
         intConstants[1] = 1;
         intConstants[2] = 319;
-        intConstants[3] = 11804;
+        intConstants[3] = ItemID.BANDOS_GODSWORD;
         intConstants[4] = 45;
         intConstants[5] = 2 << 0;
         intConstants[6] = 1 << 1 | 1;
