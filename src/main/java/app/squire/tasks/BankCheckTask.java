@@ -56,7 +56,7 @@ public class BankCheckTask extends Task
             return constants[1] != 0;
         }
 
-        if (isNonZero(plugin.getRunning() ? 1 : 0))
+        if (isNonZero(plugin.getBanking() ? 1 : 0))
         {
             return constants[1] != 0;
         }
@@ -64,13 +64,13 @@ public class BankCheckTask extends Task
         if (isNonZero(Inventory.isFull() ? 1 : 0))
         {
             Log.info(strings[constants[0]]);
-            plugin.setRunning(constants[0] != 0);
+            plugin.setBanking(constants[0] != 0);
         }
 
         if (isNull(Inventory.getFirst((item) -> matchesItemName(item.getName())))
             && isNonZero(hasLoadoutItemNamed() ? 1 : 0))
         {
-            plugin.setRunning(constants[0] != 0);
+            plugin.setBanking(constants[0] != 0);
         }
         if (isNull(Inventory.getFirst((item) ->
         {
@@ -81,7 +81,7 @@ public class BankCheckTask extends Task
                 && (isNonZero(hasLoadoutInventoryAction() ? 1 : 0)))
         {
             Log.info(strings[constants[3]]);
-            plugin.setRunning(constants[0] != 0);
+            plugin.setBanking(constants[0] != 0);
         }
         return constants[1] != 0;
     }

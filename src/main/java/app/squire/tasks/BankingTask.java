@@ -54,20 +54,20 @@ public class BankingTask extends Task
   }
   
   /**
-   * Returns false and clears the running flag once nothing is short. Otherwise it walks to a bank
+   * Returns false and clears the banking flag once nothing is short. Otherwise it walks to a bank
    * or drives one withdrawal at a time, returning true until done.
    */
   public boolean run()
   {
     // A false result, including when no loadout is selected, means nothing is missing, so the run
     // stops here.
-    if (isZero(inventoryMatchesLoadout() ? 1 : 0))
+    if (isZero(isLoadoutItemMissing() ? 1 : 0))
     {
-      this.corp.setRunning(constants[0] != 0);
+      this.corp.setBanking(constants[0] != 0);
       
       return constants[0] != 0;
     }
-    if (isZero(this.corp.getRunning() ? 1 : 0)) {
+    if (isZero(this.corp.getBanking() ? 1 : 0)) {
       return constants[0] != 0;
     }
     // Non-null here, because a null selection already returned at the check above.
@@ -104,11 +104,11 @@ public class BankingTask extends Task
   {
     // An inventory item whose name contains actionNames[1] is used with action actionNames[0] in
     // preference to walking.
-    Item maybeTport = Inventory.getFirst(item -> item.getName().contains(actionNames[constants[2]]));
+    Item teleportItem = Inventory.getFirst(item -> item.getName().contains(actionNames[constants[2]]));
     
-    if (isNotNull(maybeTport))
+    if (isNotNull(teleportItem))
     {
-      maybeTport.interact(actionNames[constants[0]]);
+      teleportItem.interact(actionNames[constants[0]]);
       
       return constants[2] != 0;
     }
@@ -125,7 +125,7 @@ public class BankingTask extends Task
    * Returns true when any loadout item is short in the inventory. Returns false when all are
    * present or no loadout is selected.
    */
-  protected boolean inventoryMatchesLoadout()
+  protected boolean isLoadoutItemMissing()
   {
     BankLoadout loadout = this.config.bankLoadout().selected(BankLoadout.class);
     

@@ -22,7 +22,7 @@ public abstract class BaseTask extends Task
     protected SquireCorpConfig config;
 
     private static final int validRegionId;
-    private static final int excludedRegionId;
+    private static final int otherValidRegionId;
 
     private static String[] lookupStrings;
     private static int[] lookupInts;
@@ -32,7 +32,7 @@ public abstract class BaseTask extends Task
         initInts();
         initStrings();
         validRegionId = lookupInts[2];
-        excludedRegionId = lookupInts[3];
+        otherValidRegionId = lookupInts[3];
     }
 
     public NPC findNearestNpc()
@@ -48,7 +48,7 @@ public abstract class BaseTask extends Task
         lookupInts[0] = 1;
         lookupInts[1] = 0;
         lookupInts[2] = 11842; // validRegionId
-        lookupInts[3] = 11844; // excludedRegionId
+        lookupInts[3] = 11844; // otherValidRegionId
         lookupInts[4] = 8; // DES key length in bytes
         lookupInts[5] = 2; // Cipher.DECRYPT_MODE
     }
@@ -79,7 +79,7 @@ public abstract class BaseTask extends Task
         for (int mapRegion : Static.getClient().getMapRegions())
         {
             if (mapRegion == validRegionId
-                    || mapRegion == excludedRegionId)
+                    || mapRegion == otherValidRegionId)
             {
                 return lookupInts[0] != 0;
             }

@@ -64,7 +64,7 @@ public class CombatTracker
 		return this.damageByWeapon.getOrDefault(ItemID.BANDOS_GODSWORD, 0) < 400;
 	}
 
-	public int getSquireState()
+	public int getPendingAction()
 	{
 		NPC squire = NPCs.getNearest(stringConstants[1]);
 
@@ -112,18 +112,18 @@ public class CombatTracker
 		return null;
 	}
 
-	public int getHitCount()
+	public int getDwhHitCount()
 	{
 		return this.hitCountByWeapon.getOrDefault(ItemID.DRAGON_WARHAMMER, 0);
 	}
 
-	public int getCombinedHitCount()
+	public int getArcLightHitCount()
 	{
 		return this.hitCountByWeapon.getOrDefault(ItemID.ARCLIGHT, 0) + this.hitCountByWeapon
 			.getOrDefault(ItemID.DARKLIGHT, 0);
 	}
 
-	public int getDamageTotal()
+	public int getBgsDamage()
 	{
 		return this.damageByWeapon.getOrDefault(ItemID.BANDOS_GODSWORD, 0);
 	}

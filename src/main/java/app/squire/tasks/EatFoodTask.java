@@ -35,7 +35,7 @@ public class EatFoodTask
    */
   public boolean run()
   {
-    if (notEquals(this.tracker.getSquireState(), intConstants[0])) {
+    if (notEquals(this.tracker.getPendingAction(), intConstants[0])) {
       return intConstants[1] != 0;
     }
     Item food = Inventory.getFirst(item -> {

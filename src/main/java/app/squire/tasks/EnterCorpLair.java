@@ -90,9 +90,9 @@ public class EnterCorpLair extends BaseTask
 			return intConstants[2] != 0;
 		}
 
-		TileObject ZamorakLairObject = TileObjects.getNearest(objectId);
+		TileObject zamorakLair = TileObjects.getNearest(objectId);
 		// When the lair object is present but not interactable, the second object is used instead.
-		if (isNotNull(ZamorakLairObject) && isZero(Reachable.isInteractable(ZamorakLairObject) ? 1 : 0))
+		if (isNotNull(zamorakLair) && isZero(Reachable.isInteractable(zamorakLair) ? 1 : 0))
 		{
 			TileObject secondZamorakLair = TileObjects.getNearest(secondObjectId);
 
@@ -104,12 +104,12 @@ public class EnterCorpLair extends BaseTask
 			return intConstants[2] != 0;
 		}
 
-		if (isNull(ZamorakLairObject))
+		if (isNull(zamorakLair))
 			return intConstants[0] != 0;
 
 		// On the lair object's tile, missing health or special energy under 100 (intConstants[6])
 		// sends the player to the house.
-		if (isNonZero(Players.getLocal().getWorldLocation().equals(ZamorakLairObject.getWorldLocation()) ? 1 : 0))
+		if (isNonZero(Players.getLocal().getWorldLocation().equals(zamorakLair.getWorldLocation()) ? 1 : 0))
 		{
 			if (!isNonPositive(Combat.getMissingHealth()) || isLessThan(Combat.getSpecEnergy(), intConstants[6]))
 			{
@@ -119,7 +119,7 @@ public class EnterCorpLair extends BaseTask
 			return intConstants[0] != 0;
 		}
 
-		Movement.setDestination(ZamorakLairObject.getWorldLocation());
+		Movement.setDestination(zamorakLair.getWorldLocation());
 		return intConstants[2] != 0;
 	}
 

@@ -20,7 +20,7 @@ public abstract class GuardedTask extends BaseTask
 
     public boolean isBanking()
     {
-        return plugin.getRunning();
+        return plugin.getBanking();
     }
 
     public boolean isIdle()

@@ -93,7 +93,7 @@ public class SpecCorp extends BaseTask
 			return intConstants[0] != 0;
 		}
 
-		EquipmentSetup equipmentSetup = equipmentSource.getLoadout();
+		EquipmentSetup equipmentSetup = tracker.getLoadout();
 		if (isNull(equipmentSetup))
 			return intConstants[0] != 0;
 
@@ -127,7 +127,7 @@ public class SpecCorp extends BaseTask
 	private SquireCorp corp;
 
 	@Inject
-	private CombatTracker equipmentSource;
+	private CombatTracker tracker;
 
     private static boolean isNull(Object object) {
         return object == null;

@@ -23,7 +23,7 @@ public class TeleportToHouseTask extends GuardedTask
 			if(isNonZero(corp.getKilled() ? 1 : 0))
 				return false;
 
-			if(isNonZero(corp.getRunning() ? 1 : 0))
+			if(isNonZero(corp.getBanking() ? 1 : 0))
 				return false;
 
 		}

@@ -56,9 +56,9 @@ public class SquireCorp extends SquirePlugin {
     private static int[] intConstants;
     private static String[] stringConstants;
     @Inject
-    private CombatTracker state;
+    private CombatTracker tracker;
 
-    private boolean running;
+    private boolean banking;
 
     private boolean killed;
 
@@ -113,17 +113,17 @@ public class SquireCorp extends SquirePlugin {
 
 
     public SquireCorp() {
-        this.running = false;
+        this.banking = false;
         this.killed = ((0xFA ^ 0xBA) & ~(0xF6 ^ 0xB6)) != 0x0;
         this.waiting = ((0x9E ^ 0xB6) & ~(0xE0 ^ 0x89)) != 0x0;
     }
 
     protected void onStart() {
-        state.reset();
+        tracker.reset();
         kills = 0x0;
         lootValue = 0x0;
-        running = false;
-        eventBus.register(state);
+        banking = false;
+        eventBus.register(tracker);
         overlayManager.add(infoBox);
     }
 
@@ -132,7 +132,7 @@ public class SquireCorp extends SquirePlugin {
     }
 
     protected void onStop() {
-        eventBus.unregister(state);
+        eventBus.unregister(tracker);
         overlayManager.remove(infoBox);
     }
 
@@ -140,10 +140,12 @@ public class SquireCorp extends SquirePlugin {
         this.waiting = waiting;
     }
 
-    public void setRunning(boolean running) {
-        this.running = running;
-    }  public boolean getRunning() {
-        return this.running;
+    public void setBanking(boolean banking) {
+        this.banking = banking;
+    }
+
+    public boolean getBanking() {
+        return this.banking;
     }
 
     public void setKilled(boolean killed) {

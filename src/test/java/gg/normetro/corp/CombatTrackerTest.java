@@ -30,18 +30,18 @@ class CombatTrackerTest extends Host
 		hit(corp, 0, true);
 		hit(corp, 30, false);
 		hit(corp(at(6, 6)), 30, true);
-		assertEquals(1, tracker.getHitCount());
+		assertEquals(1, tracker.getDwhHitCount());
 
 		client.specEnabled = false;
 		tick(1);
 		hit(corp, 30, true);
-		assertEquals(2, tracker.getHitCount());
+		assertEquals(2, tracker.getDwhHitCount());
 		tick(1);
 		hit(corp, 30, true);
-		assertEquals(2, tracker.getHitCount());
+		assertEquals(2, tracker.getDwhHitCount());
 
 		eventBus.post(new GameStateChanged(GameState.LOGIN_SCREEN));
-		assertEquals(0, tracker.getHitCount());
+		assertEquals(0, tracker.getDwhHitCount());
 	}
 
 	@Test
@@ -57,7 +57,7 @@ class CombatTrackerTest extends Host
 		assertSame(dwh, tracker.getLoadout());
 		hit(corp, 1, true);
 		assertSame(lights, tracker.getLoadout());
-		assertEquals(ItemID.ARCLIGHT, tracker.getSquireState());
+		assertEquals(ItemID.ARCLIGHT, tracker.getPendingAction());
 
 		wield(ItemID.ARCLIGHT, "Arclight", corp);
 		hits(corp, 3);
@@ -66,13 +66,13 @@ class CombatTrackerTest extends Host
 		assertSame(lights, tracker.getLoadout());
 		hit(corp, 1, true);
 		assertSame(bgs, tracker.getLoadout());
-		assertEquals(ItemID.BANDOS_GODSWORD, tracker.getSquireState());
+		assertEquals(ItemID.BANDOS_GODSWORD, tracker.getPendingAction());
 
 		wield(ItemID.BANDOS_GODSWORD, "Bandos godsword", corp);
 		hit(corp, 399, true);
 		assertSame(bgs, tracker.getLoadout());
 		hit(corp, 1, true);
 		assertNull(tracker.getLoadout());
-		assertEquals(-1, tracker.getSquireState());
+		assertEquals(-1, tracker.getPendingAction());
 	}
 }

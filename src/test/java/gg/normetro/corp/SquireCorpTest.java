@@ -32,14 +32,14 @@ class SquireCorpTest extends Host
 		NPC corp = corp(at(5, 5));
 		wield(ItemID.DRAGON_WARHAMMER, "Dragon warhammer", corp);
 		hit(corp, 30, true);
-		assertEquals(1, tracker.getHitCount());
+		assertEquals(1, tracker.getDwhHitCount());
 
 		pluginManager.stopPlugin(plugin);
 		client.actions.clear();
 		tick(2);
 		hit(corp, 30, true);
 		assertTrue(client.actions.isEmpty());
-		assertEquals(1, tracker.getHitCount());
+		assertEquals(1, tracker.getDwhHitCount());
 		assertTrue(overlays.getOverlays().isEmpty());
 	}
 

@@ -29,7 +29,7 @@ class TravelTasksTest extends Host
 	{
 		client.define(SHARK, "Shark", 1000);
 		choose("bankLoadout", new BankLoadout(new InventorySetup(ids)));
-		plugin.setRunning(true);
+		plugin.setBanking(true);
 	}
 
 	int withdrawals()
@@ -45,11 +45,11 @@ class TravelTasksTest extends Host
 		client.define(SHARK, "Shark", 1000);
 		Arrays.fill(client.inventory, new Item(SHARK, 1));
 		tick(1);
-		assertTrue(plugin.getRunning());
-		plugin.setRunning(false);
+		assertTrue(plugin.getBanking());
+		plugin.setBanking(false);
 		corp(at(5, 5));
 		tick(1);
-		assertFalse(plugin.getRunning());
+		assertFalse(plugin.getBanking());
 	}
 
 	@Test
@@ -66,9 +66,9 @@ class TravelTasksTest extends Host
 		assertEquals(1, withdrawals());
 		assertEquals(3, client.bank.get(SHARK));
 		tick(20);
-		assertTrue(plugin.getRunning());
+		assertTrue(plugin.getBanking());
 		tick(1);
-		assertFalse(plugin.getRunning());
+		assertFalse(plugin.getBanking());
 	}
 
 	@Test
@@ -94,7 +94,7 @@ class TravelTasksTest extends Host
 
 		client.inventory[1] = new Item(SHARK, 1);
 		tick(1);
-		assertFalse(plugin.getRunning());
+		assertFalse(plugin.getBanking());
 		assertEquals(2, withdrawals());
 	}
 

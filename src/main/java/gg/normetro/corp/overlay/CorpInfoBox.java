@@ -75,11 +75,11 @@ public class CorpInfoBox extends OverlayPanel {
         this.panelComponent.getChildren().add(LineComponent.builder().left(stringConstants[intConstants[3]]).right(Time.format(elapsed)).build());
         this.panelComponent.getChildren().add(LineComponent.builder().left(stringConstants[intConstants[4]]).right(this.plugin.getKills() + "" + this.formatPerHour(this.plugin.getKills()) + "").build());
         this.panelComponent.getChildren().add(LineComponent.builder().left(stringConstants[intConstants[5]]).right(this.plugin.getLootValue() + "" + this.formatPerHour(this.plugin.getLootValue()) + "").build());
-        this.panelComponent.getChildren().add(LineComponent.builder().left(stringConstants[intConstants[6]]).right(String.valueOf(this.plugin.getRunning())).build());
+        this.panelComponent.getChildren().add(LineComponent.builder().left(stringConstants[intConstants[6]]).right(String.valueOf(this.plugin.getBanking())).build());
         this.panelComponent.getChildren().add(LineComponent.builder().left(stringConstants[intConstants[7]]).right(String.valueOf(this.plugin.isWaiting())).build());
-        this.panelComponent.getChildren().add(LineComponent.builder().left(stringConstants[intConstants[8]]).right(String.valueOf(this.statsTracker.getHitCount())).build());
-        this.panelComponent.getChildren().add(LineComponent.builder().left(stringConstants[intConstants[9]]).right(String.valueOf(this.statsTracker.getCombinedHitCount())).build());
-        this.panelComponent.getChildren().add(LineComponent.builder().left(stringConstants[intConstants[10]]).right(String.valueOf(this.statsTracker.getDamageTotal())).build());
+        this.panelComponent.getChildren().add(LineComponent.builder().left(stringConstants[intConstants[8]]).right(String.valueOf(this.statsTracker.getDwhHitCount())).build());
+        this.panelComponent.getChildren().add(LineComponent.builder().left(stringConstants[intConstants[9]]).right(String.valueOf(this.statsTracker.getArcLightHitCount())).build());
+        this.panelComponent.getChildren().add(LineComponent.builder().left(stringConstants[intConstants[10]]).right(String.valueOf(this.statsTracker.getBgsDamage())).build());
         return super.render(g2d);
     }
 
