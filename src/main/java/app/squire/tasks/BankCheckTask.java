@@ -111,7 +111,7 @@ public class BankCheckTask extends Task
         }
         return Arrays.stream(loadout.getInventorySetup().getIds())
                 .mapToObj(x -> Static.getClient().getItemDefinition(x))
-                .flatMap(is -> Arrays.stream(is.getInventoryActions()))
+                .flatMap(definition -> Arrays.stream(definition.getInventoryActions()))
                 .anyMatch(x -> strings[constants[4]].equals(x));
     }
 

@@ -68,8 +68,8 @@ public class EnterCorpLair extends BaseTask
 		if (isZero(isInMapRegions() ? 1 : 0))
 			return intConstants[0] != 0;
 
-		NPC npc = null;
-		if ((isNotNull(npc = findNearestNpc())) && (isNonZero(Reachable.isInteractable(npc) ? 1 : 0)))
+		NPC npc = findNearestNpc();
+		if (isNotNull(npc) && isNonZero(Reachable.isInteractable(npc) ? 1 : 0))
 		{
 			// A dead NPC sets the killed flag to false (intConstants[0] is 0) and pauses for
 			// intConstants[1], which is 10.

@@ -147,7 +147,7 @@ public class KillNpcTask extends BaseTask {
             return intConstants[0] != 0;
         }
         NPC npc = NPCs.getNearest(stringConstants[intConstants[0]]);
-        if (!isNotNull(npc) || isZero(Reachable.isInteractable(npc) ? 1 : 0)) {
+        if (isNull(npc) || isZero(Reachable.isInteractable(npc) ? 1 : 0)) {
             Projectile projectile = Projectiles.getNearest(projectileId);
             if (isNotNull(projectile)) {
                 Item item = Inventory.getFirst(intConstants[3]);
